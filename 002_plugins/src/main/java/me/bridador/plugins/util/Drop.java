@@ -1,0 +1,18 @@
+package me.bridador.plugins.util;
+
+import org.bukkit.Location;
+import org.bukkit.Material;
+import org.bukkit.entity.Player;
+import org.bukkit.inventory.ItemStack;
+
+public class Drop {
+
+	/**
+	 * The stack size is i; a null i throws when unboxed.
+	 */
+	public static void drop(Player p, Location loc, Integer i) {
+		ItemStack gold = new ItemStack(Material.GOLD_INGOT, i);
+		p.getWorld().dropItem(loc, gold);
+	}
+	
+}
