@@ -32,6 +32,8 @@ public class Ping extends JavaPlugin implements Listener{
 	//iniciar arranque del plugin
 	@Override
 	public void onEnable() {
+		instance = this;
+		getServer().getPluginManager().registerEvents(this, this);
 		LanguageUtils.loadPlugin(this);
 		Bukkit.getConsoleSender().sendMessage(Text(" "));
 		Bukkit.getConsoleSender().sendMessage(Text("  "));       

@@ -32,6 +32,8 @@ public class Ping extends JavaPlugin implements Listener {
 
     @Override
     public void onEnable() {
+        instance = this;
+        getServer().getPluginManager().registerEvents(this, this);
         // LANGS
         LanguageUtils.loadPlugin(this);
 
