@@ -48,13 +48,13 @@ class CustomDropsTest {
     }
 
     @Test
-    void anExistingConfigIsKeptAndRead() throws Exception {
+    void anExistingConfigIsKeptAndReadUpToAnUnknownMaterial() throws Exception {
         Path config = dir.toPath().resolve("plugins/CustomDrops/config.yml");
         Files.createDirectories(config.getParent());
-        Files.writeString(config, "config:\n  dropPlayer: [EMERALD]\n");
+        Files.writeString(config, "config:\n  dropPlayer: [EMERALD, NOPE, APPLE]\n");
         Server server = start("join Alex 30 en_us", "kill Alex");
         assertEquals(List.of("1 EMERALD at 0.0 64.0 0.0"), server.getPlayer("Alex").getWorld().drops);
-        assertEquals("config:\n  dropPlayer: [EMERALD]\n", Files.readString(config));
+        assertEquals("config:\n  dropPlayer: [EMERALD, NOPE, APPLE]\n", Files.readString(config));
     }
 
     @Test
