@@ -33,9 +33,9 @@ class CustomDropsTest {
     }
 
     @Test
-    void theKillersFirstMultiplierSetsTheStackSize() throws Exception {
+    void theKillersHighestMultiplierSetsTheStackSize() throws Exception {
         Server server = start("join Steve 20 en_us customdrops.mult.9 customdrops.mult.3", "join Alex 30 en_us", "kill Alex Steve");
-        assertEquals(List.of("3 DIAMOND at 10.0 64.0 0.0", "3 IRON_INGOT at 10.0 64.0 0.0", "3 APPLE at 10.0 64.0 0.0"),
+        assertEquals(List.of("9 DIAMOND at 10.0 64.0 0.0", "9 IRON_INGOT at 10.0 64.0 0.0", "9 APPLE at 10.0 64.0 0.0"),
                 server.getPlayer("Alex").getWorld().drops);
     }
 

@@ -8,7 +8,6 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.PrintStream;
-import java.util.Collections;
 import java.util.List;
 
 import org.bukkit.Server;
@@ -38,12 +37,11 @@ class GoldDropTest {
     }
 
     @Test
-    void aPlayerKillDropsGoldAsTheLoopSays() throws Exception {
-        Server server = start("join Steve 20 en_us dropGold.mult.5", "join Alex 30 en_us", "kill Alex Steve");
-        List<String> drops = server.getPlayer("Alex").getWorld().drops;
-        assertEquals(64, drops.size());
-        assertEquals("5 GOLD_INGOT at 10.5 64.5 0.5", drops.get(4));
-        assertEquals(63, Collections.frequency(drops, "1 GOLD_INGOT at 10.5 64.5 0.5"));
+    void aPlayerKillDropsOneStackOfTheHighestMultiplier() throws Exception {
+        Server server = start("join Steve 20 en_us dropGold.mult.5 dropGold.mult.2", "join Alex 30 en_us", "join Bob 5 en_us",
+                "kill Alex Steve", "kill Alex Bob");
+        assertEquals(List.of("5 GOLD_INGOT at 10.5 64.5 0.5", "1 GOLD_INGOT at 10.5 64.5 0.5"),
+                server.getPlayer("Alex").getWorld().drops);
     }
 
     @Test

@@ -21,7 +21,7 @@ class CustomDropsEventoTest {
         server.run("join Steve 20 en_us customdrops.mult.20 customdrops.mult.32");
         server.run("join Alex 30 en_us");
         server.run("kill Alex Steve");
-        assertEquals(List.of("20 DIAMOND at 10.0 64.0 0.0", "20 IRON_INGOT at 10.0 64.0 0.0", "20 APPLE at 10.0 64.0 0.0"),
+        assertEquals(List.of("32 DIAMOND at 10.0 64.0 0.0", "32 IRON_INGOT at 10.0 64.0 0.0", "32 APPLE at 10.0 64.0 0.0"),
                 server.getPlayer("Alex").getWorld().drops);
     }
 }

@@ -25,13 +25,13 @@ public class Muerte implements Listener {
 		if (k == null) {
 			return;
 		}
-		// The killer's dropGold.mult.<n> permissions decide the size of each dropped stack
+		// The killer's highest dropGold.mult.<n> permission decides the size of the one dropped stack
+		int mult = 1;
 		for(int i = 1; i <= 64; i++) {
 			if(k.hasPermission("dropGold.mult." + i + "")) {
-				Drop.drop(p, p.getLocation().add(0.5, 0.5, 0.5), i);
-			} else {
-				Drop.drop(p, p.getLocation().add(0.5, 0.5, 0.5), 1);
+				mult = i;
 			}
 		}
+		Drop.drop(p, p.getLocation().add(0.5, 0.5, 0.5), mult);
 	}
 }
