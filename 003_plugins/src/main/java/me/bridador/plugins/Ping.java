@@ -114,7 +114,7 @@ public class Ping extends JavaPlugin implements Listener{
 								public void run() {
 									p.sendMessage(complete);	
 								}
-							}.runTaskLater(this, (long) 60);		
+							}.runTaskLater(this, 60);		
 						}
 						
 					} else if (args.length>0) {
@@ -150,7 +150,7 @@ public class Ping extends JavaPlugin implements Listener{
 										public void run() {
 											p.sendMessage(complete);	
 										}
-									}.runTaskLater(this, (long) 60);							
+									}.runTaskLater(this, 60);							
 									// Returning here keeps the other-player messages below from
 									// also being sent.
 									return true;
@@ -168,7 +168,7 @@ public class Ping extends JavaPlugin implements Listener{
 									public void run() {
 										p.sendMessage(complete);	
 									}
-								}.runTaskLater(this, (long) 60);
+								}.runTaskLater(this, 60);
 							}							
 						}						
 					}													

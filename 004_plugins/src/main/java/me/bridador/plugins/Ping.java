@@ -122,7 +122,7 @@ public class Ping extends JavaPlugin implements Listener {
                         public void run() {
                             p.sendMessage(complete);
                         }
-                    }.runTaskLater(this, (long) (wait * 20));
+                    }.runTaskLater(this, wait * 20);
 
                 }
 
@@ -159,7 +159,7 @@ public class Ping extends JavaPlugin implements Listener {
                         public void run() {
                             p.sendMessage(complete);
                         }
-                    }.runTaskLater(this, (long) (wait * 20));
+                    }.runTaskLater(this, wait * 20);
                     return true;
 
                 } else {
@@ -178,7 +178,7 @@ public class Ping extends JavaPlugin implements Listener {
                         public void run() {
                             p.sendMessage(complete);
                         }
-                    }.runTaskLater(this, (long) (wait * 20));
+                    }.runTaskLater(this, wait * 20);
                 }
             }
         }
