@@ -8,10 +8,10 @@ import org.bukkit.inventory.ItemStack;
 
 public class Drop {
 
-	  public static void drop(Player p, String item, Integer i) {
-	    // item must match a Material name, in any case; i becomes the stack amount.
-	    ItemStack material = new ItemStack(Material.getMaterial(item.toUpperCase(Locale.ROOT)), i);
-	    p.getWorld().dropItem(p.getLocation(), material);
+	  public static void drop(Player p, String item, Integer amount) {
+	    // item must match a Material name, in any case; amount becomes the stack size.
+	    ItemStack stack = new ItemStack(Material.getMaterial(item.toUpperCase(Locale.ROOT)), amount);
+	    p.getWorld().dropItem(p.getLocation(), stack);
 	  }
 
 }

@@ -8,10 +8,10 @@ import org.bukkit.inventory.ItemStack;
 public class Drop {
 
 	/**
-	 * The stack size is i; a null i throws when unboxed.
+	 * The stack size is amount; a null amount throws when unboxed.
 	 */
-	public static void drop(Player p, Location loc, Integer i) {
-		ItemStack gold = new ItemStack(Material.GOLD_INGOT, i);
+	public static void drop(Player p, Location loc, Integer amount) {
+		ItemStack gold = new ItemStack(Material.GOLD_INGOT, amount);
 		p.getWorld().dropItem(loc, gold);
 	}
 	
